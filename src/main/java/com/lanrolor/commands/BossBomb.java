@@ -1,0 +1,4 @@
+package com.lanrolor.commands;
+
+public class BossBomb {
+}
