@@ -198,7 +198,7 @@ public class NPCKill extends CommandBase {
                 // set.
                 if(slaughterCount > 0)
                 {
-                    CommandChatHandler.sendFormattedChat(sender, TextFormatting.GREEN, "%i \"%s\" NPCs are now deceased.", slaughterCount, type);
+                    CommandChatHandler.sendFormattedChat(sender, TextFormatting.GREEN, "%s \"%s\" NPCs are now deceased.", slaughterCount, type);
                     if(LanroLorConfig.notifyOPs)
                     {
                         func_152373_a(sender, this, sender.func_70005_c_() + " butchered " + slaughterCount + " \"" + type + "\" NPCs!");
@@ -209,7 +209,7 @@ public class NPCKill extends CommandBase {
                 // This is reported separately from slaughterCount. A run that spares every trainer
                 // shows both the "No ... NPCs were killed" line and this one.
                 if(undeadTrainers > 0)
-                    CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "%i Trainers were in battle and not killed!", undeadTrainers);
+                    CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "%s Trainers were in battle and not killed!", undeadTrainers);
             }
             else
                 CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "%s is not a valid Pixelmon NPC type", type);

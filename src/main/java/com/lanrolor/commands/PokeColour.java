@@ -72,9 +72,10 @@ public class PokeColour extends CommandBase {
             NBTTagCompound[] partyNBT = pStorage.partyPokemon;
             EntityPixelmon pixelmon = (EntityPixelmon) PixelmonEntityList.createEntityFromNBT(partyNBT[slot], player.field_70170_p);
             String name = pixelmon.getNickname();
-            // If the nickname begins with this two-character prefix, both characters are dropped.
-            // The new colour then replaces the old prefix instead of stacking in front of it.
-            if(name.startsWith("\u00c2\u00a7")) {
+            // If the nickname begins with a colour code (the section sign and its character), both
+            // characters are dropped. The new colour then replaces the old one instead of stacking
+            // in front of it.
+            if(name.startsWith("\u00a7")) {
                 name = name.substring(2);
             }
             // The chosen colour goes first and WHITE is appended after the name.

@@ -2,20 +2,20 @@ package com.lanrolor.commands;
 
 import com.lanrolor.util.PixelmonHelper;
 import com.lanrolor.util.TabCompletion;
-import com.pixelmonmod.pixelmon.comm.CommandChatHandler;
-import com.pixelmonmod.pixelmon.config.PixelmonEntityList;
-import com.pixelmonmod.pixelmon.entities.pixelmon.EntityPixelmon;
-import com.pixelmonmod.pixelmon.entities.pixelmon.abilities.AbilityBase;
-import com.pixelmonmod.pixelmon.entities.pixelmon.stats.EVsStore;
-import com.pixelmonmod.pixelmon.entities.pixelmon.stats.Gender;
-import com.pixelmonmod.pixelmon.entities.pixelmon.stats.IVStore;
-import com.pixelmonmod.pixelmon.entities.pixelmon.stats.StatsType;
-import com.pixelmonmod.pixelmon.enums.EnumGrowth;
-import com.pixelmonmod.pixelmon.enums.EnumNature;
-import com.pixelmonmod.pixelmon.enums.EnumPokemon;
-import com.pixelmonmod.pixelmon.enums.items.EnumPokeballs;
-import com.pixelmonmod.pixelmon.storage.PixelmonStorage;
-import com.pixelmonmod.pixelmon.storage.PlayerStorage;
+import com.pixelmongenerations.common.entity.pixelmon.EntityPixelmon;
+import com.pixelmongenerations.common.entity.pixelmon.abilities.AbilityBase;
+import com.pixelmongenerations.common.entity.pixelmon.stats.EVsStore;
+import com.pixelmongenerations.common.entity.pixelmon.stats.Gender;
+import com.pixelmongenerations.common.entity.pixelmon.stats.IVStore;
+import com.pixelmongenerations.common.entity.pixelmon.stats.StatsType;
+import com.pixelmongenerations.core.config.PixelmonEntityList;
+import com.pixelmongenerations.core.enums.EnumGrowth;
+import com.pixelmongenerations.core.enums.EnumNature;
+import com.pixelmongenerations.core.enums.EnumSpecies;
+import com.pixelmongenerations.core.enums.items.EnumPokeball;
+import com.pixelmongenerations.core.network.CommandChatHandler;
+import com.pixelmongenerations.core.storage.PixelmonStorage;
+import com.pixelmongenerations.core.storage.PlayerStorage;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -238,7 +238,7 @@ public class PokeEdit extends CommandBase {
                 return TabCompletion.getListOfStringsMatchingLastWordCustom(args, 2, list);
 			}
 			else if(arg.startsWith("ball:") || arg.startsWith("ba:") || arg.startsWith("ba")) {
-	            for(EnumPokeballs b : EnumPokeballs.values())
+	            for(EnumPokeball b : EnumPokeball.values())
 	            {
 	                // The suffix is dropped because the edit command appends "Ball" again.
 	                list.add(b.toString().replaceAll("Ball", ""));
@@ -340,7 +340,7 @@ public class PokeEdit extends CommandBase {
 					String text = args[i];
 
 					// Skip arguments that are a Pokemon name or the player's own name
-					if(!EnumPokemon.hasPokemonAnyCase(text) && !text.equalsIgnoreCase(player.getDisplayNameString()))
+					if(!EnumSpecies.hasPokemonAnyCase(text) && !text.equalsIgnoreCase(player.getDisplayNameString()))
 					{
 						// All prefix tests below rely on this lower-cased form.
 						text = text.toLowerCase().replaceAll("\\s+",""); // Get rid of whitespace and make lower case
@@ -440,7 +440,7 @@ public class PokeEdit extends CommandBase {
 							// An unknown name throws ClassNotFoundException, which is reported as
 							// an invalid ability. The class needs a public no-argument
 							// constructor.
-							Class<?> abilityClass = Class.forName("com.pixelmonmod.pixelmon.entities.pixelmon.abilities." + abilityName);
+							Class<?> abilityClass = Class.forName("com.pixelmongenerations.common.entity.pixelmon.abilities." + abilityName);
 							p.setAbility((AbilityBase) abilityClass.getConstructor().newInstance());
 							if(PixelmonHelper.isHidden(p, abilityName))
 								p.setAbilitySlot(2); // Hidden ability
@@ -460,14 +460,14 @@ public class PokeEdit extends CommandBase {
 				    		if(ball.startsWith("Gs"))
 				    			ball = "GS";
 							ball = ball + "Ball";
-			    			if(!EnumPokeballs.hasPokeball(ball))
+			    			if(!EnumPokeball.hasPokeball(ball))
 			    			{
 								CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "Invalid ball type given!");
 								CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, ball);
 			    				return;
 			    			}
 		    				// hasPokeball above has already confirmed the constant exists.
-		    				p.caughtBall = EnumPokeballs.valueOf(ball);
+		    				p.caughtBall = EnumPokeball.valueOf(ball);
 						}
 						// EV resets
 						else if (text.startsWith("resetevs")) {
