@@ -32,10 +32,6 @@ public class ServerCommandManager {
         return command;
     }
 
-    public Map<String, ICommand> func_71555_a() {
-        return commands;
-    }
-
     /** executeCommand: returns 1 when the command ran without an error, else 0. */
     public int func_71556_a(ICommandSender sender, String rawCommand) {
         String[] words = strip(rawCommand).split(" ");

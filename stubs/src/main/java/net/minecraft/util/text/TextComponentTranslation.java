@@ -24,14 +24,6 @@ public class TextComponentTranslation extends TextComponentBase {
         this.formatArgs = args;
     }
 
-    public String func_150268_i() {
-        return key;
-    }
-
-    public Object[] func_150271_j() {
-        return formatArgs;
-    }
-
     @Override
     public String func_150261_e() {
         String format = translate(key);

@@ -24,10 +24,6 @@ public class Level {
         return level;
     }
 
-    public int getExp() {
-        return exp;
-    }
-
     public void setLevel(int level) {
         this.level = Math.max(1, Math.min(100, level));
         this.exp = this.level * this.level * this.level;
