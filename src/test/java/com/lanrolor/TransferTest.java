@@ -158,8 +158,11 @@ class TransferTest extends ServerTest {
         assertTrue(run("Steve /pokeretrieve Alex").contains("You have retrieved Alex's Pokemon!"));
         assertTrue(alexs.field_70128_L);
         assertFalse(steves.field_70128_L);
-        run("Steve /pokeretrieve all");
+        assertTrue(run("Steve /pokeretrieve").contains("You have retrieved all of your Pok"));
         assertTrue(steves.field_70128_L);
+        alexs = PixelmonHelper.getPlayerStorage(alex).sendOutFromPosition(0, alex.field_70170_p);
+        run("Steve /pokeretrieve all");
+        assertTrue(alexs.field_70128_L);
     }
 
     @Test
