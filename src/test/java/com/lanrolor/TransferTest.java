@@ -15,9 +15,11 @@ import com.pixelmongenerations.core.storage.PixelmonStorage;
 import com.pixelmongenerations.core.storage.PlayerComputerStorage;
 import com.pixelmongenerations.core.util.PixelmonMethods;
 
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
+import java.util.Arrays;
+
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumHand;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.Event;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -40,7 +42,7 @@ class TransferTest extends ServerTest {
         }
     }
 
-    private PlayerComputerStorage pc(net.minecraft.entity.player.EntityPlayerMP player) {
+    private PlayerComputerStorage pc(EntityPlayerMP player) {
         return PixelmonStorage.computerManager.getPlayerStorage(player);
     }
 
@@ -72,7 +74,7 @@ class TransferTest extends ServerTest {
     void aCanceledEventStopsTheGift() {
         give(steve, "Pikachu");
         give(steve, "Eevee");
-        for (Class<? extends Event> kind : java.util.Arrays.asList(PixelmonReceivedEvent.class, PokegiftEvent.class)) {
+        for (Class<? extends Event> kind : Arrays.asList(PixelmonReceivedEvent.class, PokegiftEvent.class)) {
             Canceler canceler = new Canceler(kind);
             MinecraftForge.EVENT_BUS.register(canceler);
             assertEquals("", run("Steve /pokesell Alex 1"));
@@ -100,7 +102,7 @@ class TransferTest extends ServerTest {
         NBTTagCompound clone = party(alex)[1];
         assertEquals(33, clone.func_74762_e("Level"));
         assertEquals(original.func_74762_e("IVSpeed"), clone.func_74762_e("IVSpeed"));
-        assertFalse(java.util.Arrays.equals(PixelmonMethods.getID(original), PixelmonMethods.getID(clone)));
+        assertFalse(Arrays.equals(PixelmonMethods.getID(original), PixelmonMethods.getID(clone)));
         assertSame(original, party(alex)[0]);
 
         MinecraftForge.EVENT_BUS.register(new Canceler(PixelmonReceivedEvent.class));
@@ -201,11 +203,11 @@ class TransferTest extends ServerTest {
     void redeemFossilGivesItsPokemonForOneOrAllOfTheStack() {
         run("/give Steve helix_fossil 3");
         assertTrue(run("Steve /redeemfossil").contains("You've successfully redeemed a \u00a73Omanyte"));
-        assertEquals(2, steve.func_184586_b(net.minecraft.util.EnumHand.MAIN_HAND).func_190916_E());
+        assertEquals(2, steve.func_184586_b(EnumHand.MAIN_HAND).func_190916_E());
         assertTrue(run("Steve /redeemfossil all").contains("You've successfully redeemed 2 \u00a73Omanyte"));
         assertEquals("Omanyte", party(steve)[2].func_74779_i("Name"));
         assertEquals(1, party(steve)[2].func_74762_e("Level"));
-        assertTrue(steve.func_184586_b(net.minecraft.util.EnumHand.MAIN_HAND).func_190926_b());
+        assertTrue(steve.func_184586_b(EnumHand.MAIN_HAND).func_190926_b());
         assertTrue(run("Steve /redeemfossil").contains("The item in your hand is not a fossil"));
         run("/give Steve covered_dome_fossil");
         assertTrue(run("Steve /redeemfossil").contains("redeemed a \u00a73Kabuto"));

@@ -3,12 +3,13 @@ package com.lanrolor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lanrolor.util.PixelmonHelper;
 import com.pixelmongenerations.common.battle.BattleControllerBase;
 import com.pixelmongenerations.common.battle.BattleRegistry;
 import com.pixelmongenerations.common.battle.PixelmonWrapper;
+import com.pixelmongenerations.common.entity.npcs.EntityNPC;
 import com.pixelmongenerations.common.entity.npcs.NPCTrainer;
 import com.pixelmongenerations.common.entity.pixelmon.EntityPixelmon;
 import com.pixelmongenerations.core.enums.EnumSpecies;
@@ -18,7 +19,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.world.World;
 
 import org.junit.jupiter.api.Test;
 
@@ -67,7 +67,7 @@ class WorldTest extends ServerTest {
         run("/pspawn eevee 0 64 0 world");
         run("/pspawn mew 0 64 0 world");
         give(steve, "Machop");
-        EntityPixelmon owned = com.lanrolor.util.PixelmonHelper.getPlayerStorage(steve).sendOutFromPosition(0, steve.field_70170_p);
+        EntityPixelmon owned = PixelmonHelper.getPlayerStorage(steve).sendOutFromPosition(0, steve.field_70170_p);
         List<Entity> wild = loaded(EntityPixelmon.class);
         EntityPixelmon eevee = (EntityPixelmon) wild.get(1);
         EntityPixelmon mew = (EntityPixelmon) wild.get(2);
@@ -96,6 +96,6 @@ class WorldTest extends ServerTest {
         assertTrue(run("/pokenpckill Trainer").contains("Trainer is not a valid Pixelmon NPC type"));
         assertTrue(steve.chat.contains("\u00a77[Server: Server butchered 1 \"doctor\" NPCs!]"));
         server.tick();
-        assertEquals(2, loaded(com.pixelmongenerations.common.entity.npcs.EntityNPC.class).size());
+        assertEquals(2, loaded(EntityNPC.class).size());
     }
 }
