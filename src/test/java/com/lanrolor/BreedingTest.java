@@ -69,8 +69,8 @@ class BreedingTest extends ServerTest {
         start();
         give(steve, "Bulbasaur g:m");
         give(steve, "Bulbasaur g:f");
-        run("Steve /breed 1 2");
         assertTrue(run("Steve /breeding true").contains("/breed notification set to true"));
+        run("Steve /breed 1 2");
         server.tick();
         assertFalse(String.join("", steve.chat).contains("cooldown is up"));
         Thread.sleep(350);

@@ -198,6 +198,6 @@ class EditTest extends ServerTest {
         assertTrue(steve.chat.contains("Machoke evolved into Machamp!"));
         run("Steve /tradesim 2 eevee");
         assertEquals("Pikachu", party(steve)[1].func_74779_i("Name"));
-        assertTrue(run("Steve /tradesim 2 agumon").contains("Unknown Pok"));
+        assertTrue(run("Steve /tradesim 2 agumon").contains("Unknown Pok\u00e9mon that"));
     }
 }

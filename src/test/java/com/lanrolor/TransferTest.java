@@ -160,10 +160,10 @@ class TransferTest extends ServerTest {
         assertTrue(run("Steve /pokeretrieve Alex").contains("You have retrieved Alex's Pokemon!"));
         assertTrue(alexs.field_70128_L);
         assertFalse(steves.field_70128_L);
-        assertTrue(run("Steve /pokeretrieve").contains("You have retrieved all of your Pok"));
+        assertTrue(run("Steve /pokeretrieve").contains("You have retrieved all of your Pok\u00e9mon"));
         assertTrue(steves.field_70128_L);
         alexs = PixelmonHelper.getPlayerStorage(alex).sendOutFromPosition(0, alex.field_70170_p);
-        run("Steve /pokeretrieve all");
+        assertTrue(run("Steve /pokeretrieve all").contains("All pixelmon were returned to their pokeballs"));
         assertTrue(alexs.field_70128_L);
     }
 

@@ -57,7 +57,7 @@ public class PokeRetrieve extends CommandBase {
                 // If there is no storage there is nothing to recall, so it returns quietly.
                 if (storage == null) return;
                 storage.recallAllPokemon();
-                ChatHandler.sendFormattedChat(player, TextFormatting.GREEN, "You have retrieved all of your Pok\u00c3\u0192\u00c2\u00a9mon");
+                ChatHandler.sendFormattedChat(player, TextFormatting.GREEN, "You have retrieved all of your Pok\u00e9mon");
             } catch(PlayerNotFoundException e) {
                 // If the sender cannot be resolved as a player, the error is only logged and the
                 // sender is told nothing.

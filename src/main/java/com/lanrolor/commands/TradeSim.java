@@ -65,7 +65,7 @@ public class TradeSim extends CommandBase {
                         // capitalisation works.
                         name = args[1];
                         if (!EnumSpecies.hasPokemonAnyCase(name)) {
-                            CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "Unknown Pok\u00c3\u0192\u00c2\u00a9mon that the trade is simulating with: " + args[1]);
+                            CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "Unknown Pok\u00e9mon that the trade is simulating with: " + args[1]);
                             return;
                         }
                     }

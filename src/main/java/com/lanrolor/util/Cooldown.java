@@ -14,6 +14,7 @@ public class Cooldown {
     public Cooldown(UUID playerUUID, long timeUsed) {
         this.playerUUID = playerUUID;
         this.timeUsed = timeUsed;
+        this.notifying = CooldownNotifier.getNotifiers().contains(playerUUID);
     }
 
     public UUID getPlayerUUID() {

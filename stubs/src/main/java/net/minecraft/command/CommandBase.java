@@ -69,7 +69,7 @@ public abstract class CommandBase implements ICommand {
         func_152374_a(sender, command, 0, key, args);
     }
 
-    /** Tells the other operators, and the console, what the sender did. */
+    /** Tells the other operators, the console and (unless bit 1 of flags is set) the sender what the sender did. */
     public static void func_152374_a(ICommandSender sender, ICommand command, int flags, String key, Object... args) {
         MinecraftServer server = sender.func_184102_h();
         TextComponentTranslation note = new TextComponentTranslation("chat.type.admin", sender.func_70005_c_(), new TextComponentTranslation(key, args));
@@ -81,6 +81,9 @@ public abstract class CommandBase implements ICommand {
         }
         if (sender != server) {
             server.func_145747_a(note);
+        }
+        if ((flags & 1) != 1 || sender == server) {
+            sender.func_145747_a(new TextComponentTranslation(key, args));
         }
     }
 }
