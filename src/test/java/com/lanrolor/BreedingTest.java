@@ -35,6 +35,7 @@ class BreedingTest extends ServerTest {
         assertTrue(run("Steve /breed 1 2").contains("Bulbasaur doesn't get along well with Mewtwo"));
         assertTrue(run("Steve /breed 1 3").contains("Bulbasaur doesn't get along well with Bulbasaur"));
         assertTrue(run("Steve /breed x 2").contains("Invalid number given!"));
+        assertTrue(run("Steve /breed 1 5").contains("There is no Pixelmon in that slot!"));
         assertTrue(run("Steve /breed 1").contains("/breed <party slot #1> <party slot #2>"));
         assertTrue(run("Steve /breed 3 4").contains("have bred and created an egg!"));
     }

@@ -54,15 +54,15 @@ class EditTest extends ServerTest {
         run("Steve /pokeedit Steve 1 resetevs evhp:300 evattack:200 evspeed:100 evdefence:10");
         assertEquals(255, nbt.func_74762_e("EVHP"));
         assertEquals(200, nbt.func_74762_e("EVAttack"));
-        assertEquals(100, nbt.func_74762_e("EVSpeed"));
+        assertEquals(55, nbt.func_74762_e("EVSpeed"));
         assertEquals(0, nbt.func_74762_e("EVDefence"));
-        // Past 510 only lowering applies; below it an EV may be raised again
+        // At 510 only lowering applies; below it an EV may be raised up to the total again
         run("Steve /pokeedit Steve 1 evattack:-50 evdefence:60");
         assertEquals(150, nbt.func_74762_e("EVAttack"));
-        assertEquals(60, nbt.func_74762_e("EVDefence"));
+        assertEquals(50, nbt.func_74762_e("EVDefence"));
         run("Steve /pokeedit Steve 1 resetivs ivspeed:40 ivhp:-5 ivattack:7");
         assertEquals(31, nbt.func_74762_e("IVSpeed"));
-        assertEquals(1, nbt.func_74762_e("IVHP"));
+        assertEquals(0, nbt.func_74762_e("IVHP"));
         assertEquals(7, nbt.func_74762_e("IVAttack"));
         assertEquals(0, nbt.func_74762_e("IVDefence"));
     }
@@ -85,6 +85,8 @@ class EditTest extends ServerTest {
         run("Steve /pokecolor 1 aqua");
         assertTrue(nbt.func_74779_i("Nickname").startsWith("\u00a7bPikachu\u00a7f"));
         assertFalse(nbt.func_74779_i("Nickname").contains("\u00a7a"));
+        assertTrue(run("Steve /pokecolor 1 purple").contains("/pokecolor <slot> <colour>"));
+        assertTrue(nbt.func_74779_i("Nickname").startsWith("\u00a7bPikachu"));
     }
 
     @Test
@@ -95,6 +97,7 @@ class EditTest extends ServerTest {
         assertTrue(run("Steve /pokexp 1 400").contains("Not enough experience!"));
         run("Steve /pokexp 1 200");
         assertEquals(100, steve.field_71067_cb);
+        assertEquals(7, steve.field_71068_ca);
         assertTrue(nbt.func_74762_e("EXP") > exp || nbt.func_74762_e("Level") > 5);
         assertTrue(run("Steve /pokexp 2 10").contains("There is no Pixelmon in that slot!"));
         assertEquals(100, steve.field_71067_cb);

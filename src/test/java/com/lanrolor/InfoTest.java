@@ -36,14 +36,14 @@ class InfoTest extends ServerTest {
 
     @Test
     void tabCompletesEachCommandsArguments() {
-        assertEquals(Arrays.asList("Steve", "Alex"), tab("Steve", "breed "));
+        assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6"), tab("Steve", "breed "));
         assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6"), tab("Steve", "breed 1 "));
         assertEquals(Arrays.asList("Alex"), tab("Steve", "comptake a"));
         assertEquals(Arrays.asList("gold", "gray", "green"), tab("Steve", "pokecolor 1 g"));
         assertEquals(Arrays.asList("Machop", "Machoke", "Machamp"), tab("Steve", "tms mach"));
         assertEquals(Arrays.asList("Mewtwo", "Mew"), tab("Steve", "wiki me"));
         assertEquals(Arrays.asList("trader", "trainer", "tutor"), tab("Steve", "pokenpckill t"));
-        assertEquals(Arrays.asList("box1", "box10", "box11", "box12", "box13", "box14", "box15", "box16"), tab("Steve", "pokedel Alex box1"));
+        assertEquals(Arrays.asList("pc", "party"), tab("Steve", "pokedel Alex p"));
         assertEquals(Collections.emptyList(), tab("Alex", "breed "));
     }
 

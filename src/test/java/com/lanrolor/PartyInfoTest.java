@@ -55,6 +55,7 @@ class PartyInfoTest extends ServerTest {
         assertTrue(run("Steve /hiddenpower 1").contains("hidden power is Ground type"));
         nbt.func_74757_a("isEgg", true);
         assertTrue(run("Steve /hiddenpower 1").contains("Eggs have no stats"));
+        assertTrue(run("Steve /hiddenpower 2").contains("There is no Pixelmon in that slot!"));
     }
 
     @Test

@@ -191,9 +191,15 @@ class TransferTest extends ServerTest {
     @Test
     void pcOpensTheComputer() throws InterruptedException {
         run("Steve /pc");
-        for (int i = 0; i < 100 && !steve.chat.contains("(client) sound pixelmon:pc (BLOCKS)"); i++)
+        for (int i = 0; i < 100 && !steve.chat.contains("(client) PC contents: 0 Pok\u00e9mon in 30 boxes"); i++)
             Thread.sleep(20);
-        assertTrue(steve.chat.contains("(client) PC contents: 0 Pok\u00e9mon in 30 boxes"));
+        Thread.sleep(100);
+        // The GUI and sound wait for the server's thread, at its next tick
+        assertFalse(steve.chat.contains("(client) opened GUI 0 of pixelmon"));
+        for (int i = 0; i < 100 && !steve.chat.contains("(client) sound pixelmon:pc (BLOCKS)"); i++) {
+            server.tick();
+            Thread.sleep(20);
+        }
         assertTrue(steve.chat.contains("(client) opened GUI 0 of pixelmon"));
         PixelmonHelper.getPlayerStorage(steve).guiOpened = true;
         assertTrue(run("Steve /pc").contains("You can't do that right now!"));

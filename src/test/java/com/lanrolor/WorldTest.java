@@ -3,6 +3,7 @@ package com.lanrolor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lanrolor.util.PixelmonHelper;
@@ -36,6 +37,8 @@ class WorldTest extends ServerTest {
         assertNotNull(party(alex)[1]);
         assertNotNull(party(steve)[0]);
         assertTrue(run("/pokerandom Zed").contains("Player not found: \u00a73Zed"));
+        assertTrue(run("Steve /pokerandom Zed lvl:9").contains("Player not found: \u00a73Zed"));
+        assertNull(party(steve)[1]);
     }
 
     @Test

@@ -65,12 +65,9 @@ public class Breed extends CommandBase {
 
     @Override
     public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos pos) {
-        if (args.length == 1)
-            return func_71530_a(args, server.func_71213_z());
-        else
-            return args.length == 2 || args.length == 3
-                    ? func_71530_a(args, new String[]{"1", "2", "3", "4", "5", "6"})
-                    : null;
+        return args.length == 1 || args.length == 2
+                ? func_71530_a(args, new String[]{"1", "2", "3", "4", "5", "6"})
+                : null;
     }
 
     public void func_184881_a(@NotNull MinecraftServer server, @NotNull ICommandSender sender, String[] args) throws CommandException {
@@ -106,7 +103,10 @@ public class Breed extends CommandBase {
                 // no digits fails to parse and reaches the invalid-number message.
                 int slot1 = Integer.parseInt(args[0].replaceAll("[^0-9]", ""));
                 int slot2 = Integer.parseInt(args[1].replaceAll("[^0-9]", ""));
-
+                if (slot1 < 1 || slot1 > 6 || slot2 < 1 || slot2 > 6) {
+                    CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, this.func_71518_a(sender));
+                    return;
+                }
 
                 // Compared after stripping, so "1" and "#1" count as the same slot.
                 if (slot1 == slot2) {
@@ -115,6 +115,10 @@ public class Breed extends CommandBase {
                 }
 
                 // Slots are 1-based: slot 1 reads partyPokemon[0].
+                if (pStorage.partyPokemon[slot1 - 1] == null || pStorage.partyPokemon[slot2 - 1] == null) {
+                    CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "There is no Pixelmon in that slot!");
+                    return;
+                }
                 EntityPixelmon p1 = (EntityPixelmon) PixelmonEntityList.createEntityFromNBT(pStorage.partyPokemon[slot1 - 1], player.field_70170_p);
                 EntityPixelmon p2 = (EntityPixelmon) PixelmonEntityList.createEntityFromNBT(pStorage.partyPokemon[slot2 - 1], player.field_70170_p);
 

@@ -35,8 +35,8 @@ public class HiddenPower extends CommandBase{
 
     @Override
     public void func_184881_a(@NotNull MinecraftServer server, @NotNull ICommandSender sender, String[] args) throws CommandException {
-        // Exactly one argument is accepted. Any other count echoes the usage.
-        if (args.length == 1) {
+        // Exactly one argument, a slot from 1 to 6, is accepted. Anything else echoes the usage.
+        if (args.length == 1 && args[0].matches("[1-6]")) {
             EntityPlayerMP player = func_71521_c(sender);
             // The argument is parsed as typed and shifted to a 0-based index, so "1" reads party
             // index 0.
@@ -46,6 +46,10 @@ public class HiddenPower extends CommandBase{
             if (pStorage == null)
                 return;
             NBTTagCompound nbt = pStorage.partyPokemon[slot];
+            if (nbt == null) {
+                CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "There is no Pixelmon in that slot!");
+                return;
+            }
             // An entity is built from the stored compound in the player's world so that its egg
             // flag and stats can be read.
             EntityPixelmon pixelmon = ((EntityPixelmon) PixelmonEntityList.createEntityFromNBT(nbt, player.field_70170_p));

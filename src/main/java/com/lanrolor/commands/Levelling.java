@@ -95,10 +95,15 @@ public class Levelling extends CommandBase {
                     levelling = true;
                 else if (arg.toLowerCase().equals("off"))
                     levelling = false;
-                else if (player == null)
+                else if (player == null) {
                     player = PixelmonPlayerUtils.getUniquePlayerStartingWith(arg);
+                    if (player == null) {
+                        sender.func_145747_a(new TextComponentString(TextFormatting.RED + "Player not found: " + TextFormatting.DARK_AQUA + arg));
+                        return;
+                    }
+                }
             }
-            // With no player found, a player sender targets themselves. Other senders must name
+            // With no player named, a player sender targets themselves. Other senders must name
             // someone.
             if (player == null) {
                 if (!(sender instanceof EntityPlayerMP)) {

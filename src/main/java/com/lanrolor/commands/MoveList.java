@@ -13,10 +13,10 @@ import java.util.List;
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommandSender;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextFormatting;
+import net.minecraft.world.World;
 
 import org.apache.commons.lang3.StringUtils;
 import org.jetbrains.annotations.NotNull;
@@ -54,8 +54,8 @@ public class MoveList extends CommandBase {
         if (args.length < 1)
             CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, this.func_71518_a(sender));
         else {
-            // The sender's own player is looked up only to get a world for creating the entity.
-            EntityPlayerMP entityPlayer = func_184888_a(server, sender, sender.func_70005_c_());
+            // The sender's world is needed only for creating the entity.
+            World world = sender.func_130014_f_();
             String poke = args[0];
 
             // The name check ignores case, so "pikachu" is accepted.
@@ -64,7 +64,7 @@ public class MoveList extends CommandBase {
             else {
                 // The entity is only used to query the move database. It is never added to the
                 // world here.
-                EntityPixelmon p = (EntityPixelmon)PixelmonEntityList.createEntityByName(poke, entityPlayer.field_70170_p);
+                EntityPixelmon p = (EntityPixelmon)PixelmonEntityList.createEntityByName(poke, world);
                 List<String> attackNames = new ArrayList<>();
                 List<Attack> attacks = DatabaseMoves.getAllAttacks(p);
                 // Tutor and egg moves are added after the level-up moves. A move that is in more

@@ -61,22 +61,29 @@ public class PokeColour extends CommandBase {
     }
 
     public void func_184881_a(@NotNull MinecraftServer server, @NotNull ICommandSender sender, String[] args) throws CommandException {
-        if (args.length == 2) {
-            // Converts the 1-based slot to a party index: "1" becomes 0 and "6" becomes 5. The
-            // input must be a number from 1 to 6 for the partyNBT lookup below.
+        // Only a slot from 1 to 6 and a colour that TextFormatting knows get past the usage.
+        if (args.length == 2 && args[0].matches("[1-6]") && TextFormatting.func_96300_b(args[1]) != null) {
+            // Converts the 1-based slot to a party index: "1" becomes 0 and "6" becomes 5.
             int slot = Integer.parseInt(args[0]) - 1;
             TextFormatting format = TextFormatting.func_96300_b(args[1]);
             EntityPlayerMP player = func_184888_a(server, sender, sender.func_70005_c_());
             PlayerStorage pStorage = PixelmonHelper.getPlayerStorage(player);
             if(pStorage == null) return;
             NBTTagCompound[] partyNBT = pStorage.partyPokemon;
+            if (partyNBT[slot] == null) {
+                CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "There is no Pixelmon in that slot!");
+                return;
+            }
             EntityPixelmon pixelmon = (EntityPixelmon) PixelmonEntityList.createEntityFromNBT(partyNBT[slot], player.field_70170_p);
             String name = pixelmon.getNickname();
             // If the nickname begins with a colour code (the section sign and its character), both
-            // characters are dropped. The new colour then replaces the old one instead of stacking
-            // in front of it.
+            // characters are dropped, and so is the WHITE this command appended. The new colour
+            // then replaces the old one instead of stacking around it.
             if(name.startsWith("\u00a7")) {
                 name = name.substring(2);
+            }
+            if(name.endsWith(TextFormatting.WHITE.toString())) {
+                name = name.substring(0, name.length() - 2);
             }
             // The chosen colour goes first and WHITE is appended after the name.
             pixelmon.setNickname(format + name + TextFormatting.WHITE);

@@ -60,9 +60,7 @@ public class PokeDel extends CommandBase {
             return func_71530_a(args,server.func_71213_z());
         }
         if(args.length == 2){
-            for(int i = 1; i < 17; i++){
-                list.add("box" + i);
-            }
+            list.add("pc");
             list.add("party");
             return func_175762_a(args,list);
         }

@@ -32,6 +32,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextFormatting;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Edits one party Pokémon of a named player from a list of params such as nature:adamant, shiny or
  * evattack:20. Every param is applied to a fresh entity, and the slot is written back only after
@@ -76,6 +78,9 @@ public class PokeEdit extends CommandBase {
     	// Max total of 510
     	if(i >=  0 && evS.HP + evS.Attack + evS.Defence + evS.SpecialAttack + evS.SpecialDefence + evS.Speed >= 510)
     		return evS;
+    	// A raise is cut to what is left below 510
+    	if(i > 0)
+    		i = Math.min(i, 510 - (evS.HP + evS.Attack + evS.Defence + evS.SpecialAttack + evS.SpecialDefence + evS.Speed));
 
     	// The total check above blocks only zero or positive amounts, so a negative amount always
     	// applies even at 510.
@@ -134,42 +139,42 @@ public class PokeEdit extends CommandBase {
     	if (stat == StatsType.Attack) {
     		ivS.Attack += i;
         	if(ivS.Attack < 0)
-        		ivS.Attack = 1;
+        		ivS.Attack = 0;
         	else if(ivS.Attack > 31)
         		ivS.Attack = 31;
         }
         else if (stat == StatsType.Defence) {
         	ivS.Defence += i;
            	if(ivS.Defence < 0)
-        		ivS.Defence = 1;
+        		ivS.Defence = 0;
         	else if(ivS.Defence > 31)
         		ivS.Defence = 31;
         }
         else if (stat == StatsType.HP) {
         	ivS.HP += i;
            	if(ivS.HP < 0)
-        		ivS.HP = 1;
+        		ivS.HP = 0;
         	else if(ivS.HP > 31)
         		ivS.HP = 31;
         }
         else if (stat == StatsType.SpecialAttack) {
         	ivS.SpAtt += i;
            	if(ivS.SpAtt < 0)
-        		ivS.SpAtt = 1;
+        		ivS.SpAtt = 0;
         	else if(ivS.SpAtt > 31)
         		ivS.SpAtt = 31;
         }
         else if (stat == StatsType.SpecialDefence) {
         	ivS.SpDef += i;
            	if(ivS.SpDef < 0)
-        		ivS.SpDef = 1;
+        		ivS.SpDef = 0;
         	else if(ivS.SpDef > 31)
         		ivS.SpDef = 31;
         }
         else if (stat == StatsType.Speed) {
         	ivS.Speed += i;
            	if(ivS.Speed < 0)
-        		ivS.Speed = 1;
+        		ivS.Speed = 0;
         	else if(ivS.Speed > 31)
         		ivS.Speed = 31;
         }
@@ -274,7 +279,7 @@ public class PokeEdit extends CommandBase {
 					PlayerStorage pStorage = optPStorage.get();
 					NBTTagCompound[] party = pStorage.getList();
 					// The slot argument is one-based.
-					int slotIndex = Integer.parseInt(args[1]) - 1;
+					int slotIndex = Integer.parseInt(args[1].replaceAll("[^0-9]", "")) - 1;
 					if (slotIndex < 0 || slotIndex >= party.length) {
 						return list;
 					}
@@ -290,6 +295,9 @@ public class PokeEdit extends CommandBase {
 				catch(CommandException e) {
 					CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "Invalid Name! Try again!");
 					return null;
+				}
+				catch(NumberFormatException e) {
+					return list;
 				}
 			}
 		}
@@ -369,11 +377,11 @@ public class PokeEdit extends CommandBase {
 			    			// The first letter is upper-cased to match the enum's naming, e.g.
 			    			// "nature:adamant" gives "Adamant".
 			    			if(text.startsWith("nature:"))
-		    					nature = text.substring(7,8).toUpperCase() + text.substring(8);
+		    					nature = StringUtils.capitalize(text.substring(7));
 		    				else if(text.startsWith("n:"))
-		    					nature = text.substring(2,3).toUpperCase() + text.substring(3);
+		    					nature = StringUtils.capitalize(text.substring(2));
 		    				else if(text.startsWith("n"))
-		    					nature = text.substring(1,2).toUpperCase() + text.substring(2);
+		    					nature = StringUtils.capitalize(text.substring(1));
 		    				if(!EnumNature.hasNature(nature))
 		    				{
 		    					CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "Invalid nature given!");
@@ -385,11 +393,11 @@ public class PokeEdit extends CommandBase {
 				    	else if (text.startsWith("gr") || text.startsWith("gr:")|| text.startsWith("growth:")) {
 				    		String growth = "";
 				    		if(text.startsWith("growth:"))
-				    			growth = text.substring(7,8).toUpperCase() + text.substring(8);
+				    			growth = StringUtils.capitalize(text.substring(7));
 				    		else if(text.startsWith("gr:"))
-				    			growth = text.substring(3,4).toUpperCase() + text.substring(4);
+				    			growth = StringUtils.capitalize(text.substring(3));
 				    		else if(text.startsWith("gr"))
-				    			growth = text.substring(2,3).toUpperCase() + text.substring(3);
+				    			growth = StringUtils.capitalize(text.substring(2));
 	    					if(!EnumGrowth.hasGrowth(growth))
 	    					{
 								CommandChatHandler.sendChat(sender, "Invalid growth given!");
@@ -451,11 +459,11 @@ public class PokeEdit extends CommandBase {
 						{
 							String ball = "";
 				    		if(text.startsWith("ball:"))
-				    			ball = text.substring(5,6).toUpperCase() + text.substring(6);
+				    			ball = StringUtils.capitalize(text.substring(5));
 				    		else if(text.startsWith("ba:"))
-				    			ball = text.substring(3,4).toUpperCase() + text.substring(4);
+				    			ball = StringUtils.capitalize(text.substring(3));
 				    		else if(text.startsWith("ba"))
-				    			ball = text.substring(2,3).toUpperCase() + text.substring(3);
+				    			ball = StringUtils.capitalize(text.substring(2));
 				    		// The GS Ball is named in capitals
 				    		if(ball.startsWith("Gs"))
 				    			ball = "GS";

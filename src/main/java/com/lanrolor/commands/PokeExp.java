@@ -51,12 +51,17 @@ public class PokeExp extends CommandBase {
 			amount = minAmount;
 		}
 
-		player.func_71023_q(amount);
+		// Adding a negative amount lowers no level, so the levels and bar are rebuilt from the new total
+		int total = player.field_71067_cb + amount;
+		player.field_71068_ca = 0;
+		player.field_71106_cc = 0f;
+		player.field_71067_cb = 0;
+		player.func_71023_q(total);
 	}
 
 	@Override
 	public void func_184881_a (@NotNull MinecraftServer server, @NotNull ICommandSender sender, String[] args) throws CommandException {
-		if (args.length == 2 && sender instanceof EntityPlayerMP) {
+		if (args.length == 2 && sender instanceof EntityPlayerMP && args[0].matches("-?\\d{1,9}") && args[1].matches("-?\\d{1,9}")) {
 			final EntityPlayerMP player = func_71521_c(sender);
 			final int slot = Integer.parseInt(args[0]) - 1;
 			final int exp = Integer.parseInt(args[1]);
@@ -66,12 +71,11 @@ public class PokeExp extends CommandBase {
 			}
 			final int expToUse = (int) (exp * LanroLorConfig.expConversionRate);
 			final int playerTotalXP = player.field_71067_cb;
-			final float playerXP = player.field_71106_cc;
 			if (expToUse > playerTotalXP) {
 				CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "Not enough experience!");
 
-				if (playerXP > 0f) {
-					CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, playerXP + " exp is left!");
+				if (playerTotalXP > 0) {
+					CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, playerTotalXP + " exp is left!");
 				}
 
 				return;

@@ -88,7 +88,7 @@ public class PokeRandom extends CommandBase {
 			if (LanroLorConfig.notifyOPs) {
 				func_152373_a(sender, this, sender.func_70005_c_() + " randomly gave a Pokemon to " + players.size() + " Players!");
 			}
-		} else if ((args.length >= 1 && PixelmonPlayerUtils.getUniquePlayerStartingWith(args[0]) != null) || !(sender instanceof EntityPlayerMP)) {
+		} else if (args.length >= 1 || !(sender instanceof EntityPlayerMP)) {
 			if (args.length < 1) {
 				sender.func_145747_a(new TextComponentString(TextFormatting.RED + "Missing argument: player"));
 			} else {

@@ -14,6 +14,7 @@ import java.util.List;
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.command.PlayerNotFoundException;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
@@ -82,6 +83,7 @@ public class PokeReset extends CommandBase {
 					} else {
 						pokemon.getLvl().setLevel(5);
 					}
+					pokemon.func_189511_e(nbtFromSlot);
 
 					nbtFromSlot.func_74768_a("EVHP", 0);
 					nbtFromSlot.func_74768_a("EVAttack", 0);
@@ -94,7 +96,10 @@ public class PokeReset extends CommandBase {
 				} else {
 					CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "There is no Pixelmon in that slot!");
 				}
+			} catch (PlayerNotFoundException ex) {
+				CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "Invalid Name! Try again!");
 			} catch (Exception ex) {
+				CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "Incorrect usage. %s", func_71518_a(sender));
 				ex.printStackTrace();
 			}
 		} else if (args.length == 1) {
@@ -107,10 +112,16 @@ public class PokeReset extends CommandBase {
 				final PlayerStorage storage = PixelmonHelper.getPlayerStorage(player);
 
 				if (storage != null) {
+					storage.recallAllPokemon();
 					final NBTTagCompound[] all_nbt = storage.getList();
 					final NBTTagCompound nbtFromSlot = all_nbt[slot - 1];
+					if (nbtFromSlot == null) {
+						CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "There is no Pixelmon in that slot!");
+						return;
+					}
 					final EntityPixelmon pokemon = (EntityPixelmon) PixelmonEntityList.createEntityFromNBT(nbtFromSlot, sender.func_130014_f_());
 					pokemon.getLvl().setLevel(5);
+					pokemon.func_189511_e(nbtFromSlot);
 					
 					nbtFromSlot.func_74768_a("EVHP", 0);
 					nbtFromSlot.func_74768_a("EVAttack", 0);
@@ -118,9 +129,11 @@ public class PokeReset extends CommandBase {
 					nbtFromSlot.func_74768_a("EVSpecialAttack", 0);
 					nbtFromSlot.func_74768_a("EVSpecialDefence", 0);
 					nbtFromSlot.func_74768_a("EVSpeed", 0);
+					storage.sendUpdatedList();
 					CommandChatHandler.sendFormattedChat(sender, TextFormatting.WHITE, "%s's %s was reset!", player.getDisplayNameString(), pokemon.func_70005_c_());
 				}
 			} catch (Exception ex) {
+				CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "Incorrect usage. %s", func_71518_a(sender));
 				ex.printStackTrace();
 			}
 		} else {

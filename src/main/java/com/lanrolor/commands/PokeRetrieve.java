@@ -78,13 +78,9 @@ public class PokeRetrieve extends CommandBase {
 
                     // The confirmation goes to the sender, not to the player whose Pokémon were
                     // recalled.
-                    EntityPlayer senderPlayer = func_71521_c(sender);
-                    ChatHandler.sendFormattedChat((ICommandSender) senderPlayer, TextFormatting.GREEN, "You have retrieved " + player.func_70005_c_() + "'s Pokemon!");
+                    ChatHandler.sendFormattedChat(sender, TextFormatting.GREEN, "You have retrieved " + player.func_70005_c_() + "'s Pokemon!");
                 } catch (PlayerNotFoundException e) {
-                    // This lookup is outside the try, so if it fails here the exception leaves the
-                    // method as a CommandException.
-                    EntityPlayer senderPlayer = func_71521_c(sender);
-                    ChatHandler.sendFormattedChat((ICommandSender) senderPlayer, TextFormatting.RED, "Player not found!");
+                    ChatHandler.sendFormattedChat(sender, TextFormatting.RED, "Player not found!");
                     e.printStackTrace();
                 }
             } else {

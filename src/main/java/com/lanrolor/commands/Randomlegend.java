@@ -11,6 +11,7 @@ import com.pixelmongenerations.core.storage.PixelmonStorage;
 import com.pixelmongenerations.core.storage.PlayerStorage;
 import com.pixelmongenerations.core.util.helper.RandomHelper;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -45,8 +46,8 @@ public class Randomlegend extends CommandBase {
 
             EntityPixelmon pixelmon = (EntityPixelmon) PixelmonEntityList.createEntityByName(getRandomLegend().name, player.func_130014_f_());
 
-            // The spec is built from the whole args array, including the player name in args[0].
-            PokemonSpec.from(args).apply(pixelmon);
+            // The spec is built from the arguments after the player name in args[0].
+            PokemonSpec.from(Arrays.copyOfRange(args, 1, args.length)).apply(pixelmon);
 
             storage.addToParty(pixelmon);
 

@@ -1,9 +1,15 @@
 // Stand-in for Minecraft 1.12.2: net.minecraft.server.MinecraftServer, the dedicated server with
 // one world, its players, its commands and the console (name "Server"), which reads input lines.
+// Each tick first runs the tasks other threads scheduled.
 package net.minecraft.server;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.command.ICommandSender;
@@ -28,6 +34,8 @@ public class MinecraftServer implements ICommandSender {
     public final List<Object> mods = new ArrayList<>();
     private final PlayerList playerList = new PlayerList();
     private final ServerCommandManager commandManager = new ServerCommandManager(this);
+    /** Tasks handed in from other threads; the server's thread runs them at its next tick. */
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private boolean running = true;
 
     public String[] func_71213_z() {
@@ -57,7 +65,16 @@ public class MinecraftServer implements ICommandSender {
         return player;
     }
 
+    public ListenableFuture<Object> func_152344_a(Runnable task) {
+        ListenableFutureTask<Object> future = ListenableFutureTask.create(task, null);
+        tasks.add(future);
+        return future;
+    }
+
     public void tick() {
+        for (Runnable task = tasks.poll(); task != null; task = tasks.poll()) {
+            task.run();
+        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
         for (World world : field_71305_c) {
