@@ -76,11 +76,12 @@ public class PokeEdit extends CommandBase {
 	private EVsStore addtoEVs(EVsStore evS, StatsType stat, int i)
     {
     	// Max total of 510
-    	if(i >=  0 && evS.HP + evS.Attack + evS.Defence + evS.SpecialAttack + evS.SpecialDefence + evS.Speed >= 510)
+    	int total = evS.HP + evS.Attack + evS.Defence + evS.SpecialAttack + evS.SpecialDefence + evS.Speed;
+    	if(i >=  0 && total >= 510)
     		return evS;
     	// A raise is cut to what is left below 510
     	if(i > 0)
-    		i = Math.min(i, 510 - (evS.HP + evS.Attack + evS.Defence + evS.SpecialAttack + evS.SpecialDefence + evS.Speed));
+    		i = Math.min(i, 510 - total);
 
     	// The total check above blocks only zero or positive amounts, so a negative amount always
     	// applies even at 510.
