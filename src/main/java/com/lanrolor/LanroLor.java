@@ -207,7 +207,7 @@ public class LanroLor {
             // A notifier may exist for a player who has never bred
             if (cd != null) {
                 notifyUUIDs.add(cd.getPlayerUUID().getMostSignificantBits() + ":" + cd.getPlayerUUID().getLeastSignificantBits());
-                notifyBooleans.add(cd.getNofifying() + "");
+                notifyBooleans.add(cd.getNotifying() + "");
             }
             notifyit.remove();
         }

@@ -146,7 +146,7 @@ public class Breed extends CommandBase {
 
                     // Brings the notifier set in line with this cooldown's flag on every
                     // successful breed.
-                    if (cd.getNofifying()) {
+                    if (cd.getNotifying()) {
                         CooldownNotifier.addNotifier(player.func_110124_au());
                     } else {
                         CooldownNotifier.removeNotifier(player.func_110124_au());

@@ -29,7 +29,7 @@ public class Cooldown {
         this.timeUsed = timeUsed;
     }
 
-    public boolean getNofifying() {
+    public boolean getNotifying() {
         return notifying;
     }
 
