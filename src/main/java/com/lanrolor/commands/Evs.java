@@ -53,12 +53,12 @@ public class Evs extends CommandBase {
             try {
                 // The target is looked up by the sender's own name. A sender that is not an online
                 // player ends in the PlayerNotFoundException handler.
-                EntityPlayerMP entityPlayerMP = func_184888_a(server, sender, sender.func_70005_c_());
+                EntityPlayerMP player = func_184888_a(server, sender, sender.func_70005_c_());
                 // Non-digits are stripped before parsing, so "#3" and "slot3" both read as 3.
                 // Input with no digits, or with too many for an int, lands in the
                 // NumberFormatException handler.
                 int slot = Integer.parseInt(args[0].replaceAll("[^0-9]", ""));
-                PlayerStorage pStorage = PixelmonHelper.getPlayerStorage(entityPlayerMP);
+                PlayerStorage pStorage = PixelmonHelper.getPlayerStorage(player);
                 // When no storage is found, the command ends without sending any message.
                 if (pStorage != null) {
                     NBTTagCompound[] party = pStorage.getList();

@@ -50,13 +50,13 @@ public class FormEdit extends CommandBase {
     public void func_184881_a(@NotNull MinecraftServer server, @NotNull ICommandSender sender, String[] args) throws CommandException {
         if (args.length >= 2) {
             try {
-                EntityPlayerMP entityPlayerMP = CommandBase.func_184888_a(server, sender, sender.func_70005_c_());
+                EntityPlayerMP player = CommandBase.func_184888_a(server, sender, sender.func_70005_c_());
                 // Non-digits are stripped from the slot, but the form is parsed as typed. A bad
                 // form therefore also reaches the NumberFormatException handler and is reported as
                 // an invalid slot.
                 int slot = Integer.parseInt(args[0].replaceAll("[^0-9]", ""));
                 int form = Integer.parseInt(args[1]);
-                PlayerStorage pStorage = PixelmonHelper.getPlayerStorage(entityPlayerMP);
+                PlayerStorage pStorage = PixelmonHelper.getPlayerStorage(player);
                 // When no storage is found, the command ends without sending any message.
                 if (pStorage == null) {
                     return;

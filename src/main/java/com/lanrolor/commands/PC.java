@@ -67,7 +67,7 @@ public class PC extends CommandBase
             // Contents are sent on another thread. The GUI and sound follow on the server's thread,
             // only after sendContentsToPlayer returns. If that call throws, the callback never
             // runs and no GUI opens.
-            CompletableFuture.runAsync(() -> PCServer.sendContentsToPlayer(player)).thenAcceptAsync($ -> {
+            CompletableFuture.runAsync(() -> PCServer.sendContentsToPlayer(player)).thenAcceptAsync(ignored -> {
                 World world = player.field_70170_p;
                 player.openGui(Pixelmon.INSTANCE, EnumGui.PC.getIndex(), world, 0, 0, 0);
                 world.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, PixelSounds.pc, SoundCategory.BLOCKS, 0.7f, 1f);

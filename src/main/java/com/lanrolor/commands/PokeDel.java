@@ -173,18 +173,17 @@ public class PokeDel extends CommandBase {
 
                 ArrayList<NBTTagCompound> nbts = new ArrayList<>();
 
-                // Here box is the party index. It advances for empty slots too, so it stays
-                // aligned with partyPokemon.
+                // The slot advances for empty slots too, so it stays aligned with partyPokemon.
                 if(checkingParty) {
-                    int box = 0;
+                    int slot = 0;
                     for(NBTTagCompound nbt : pStorage.partyPokemon) {
                         if(nbt != null) {
                             if(spec.matches(nbt)) {
-                                if(confirmed) pStorage.removeFromPartyPlayer(box);
+                                if(confirmed) pStorage.removeFromPartyPlayer(slot);
                                 nbts.add(nbt);
                             }
                         }
-                        box++;
+                        slot++;
                     }
                 } else {
                     for(int box = 0; box < PixelmonConfig.computerBoxes; box++) {

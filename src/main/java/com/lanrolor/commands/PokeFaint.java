@@ -58,10 +58,10 @@ public class PokeFaint extends CommandBase {
 			final EntityPlayerMP player = func_184888_a(server, sender, args[0]);
 			final PlayerStorage storage = PixelmonHelper.getPlayerStorage(player);
 			storage.recallAllPokemon();
-			storage.getTeam().forEach(nbtTagCompound -> {
-				nbtTagCompound.func_74768_a("Health", 0);
-				nbtTagCompound.func_74757_a("IsFainted", true);
-				storage.updateClient(nbtTagCompound, EnumUpdateType.HP);
+			storage.getTeam().forEach(nbt -> {
+				nbt.func_74768_a("Health", 0);
+				nbt.func_74757_a("IsFainted", true);
+				storage.updateClient(nbt, EnumUpdateType.HP);
 			});
 			CommandChatHandler.sendFormattedChat(sender, TextFormatting.GREEN, "Successfully fainted " + player.func_70005_c_() + "'s Party!");
 			CommandChatHandler.sendFormattedChat(player, TextFormatting.RED, "Your Party has been fainted.");

@@ -113,8 +113,8 @@ public class PokeReset extends CommandBase {
 
 				if (storage != null) {
 					storage.recallAllPokemon();
-					final NBTTagCompound[] all_nbt = storage.getList();
-					final NBTTagCompound nbtFromSlot = all_nbt[slot - 1];
+					final NBTTagCompound[] party = storage.getList();
+					final NBTTagCompound nbtFromSlot = party[slot - 1];
 					if (nbtFromSlot == null) {
 						CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "There is no Pixelmon in that slot!");
 						return;

@@ -88,10 +88,10 @@ public class PokeRestart extends CommandBase {
 			storage.starterPicked = false;
 			PlayerComputerStorage pcStorage = PixelmonStorage.computerManager.getPlayerStorage(player);
 	
-			for (int box = 0; box < 6; ++box) {
-				NBTTagCompound nbt = storage.partyPokemon[box];
+			for (int slot = 0; slot < 6; ++slot) {
+				NBTTagCompound nbt = storage.partyPokemon[slot];
 				if (nbt != null) {
-					storage.changePokemon(box, null);
+					storage.changePokemon(slot, null);
 					Pixelmon.NETWORK.sendTo(new Remove(PixelmonMethods.getID(nbt)), player);
 				}
 			}

@@ -115,7 +115,7 @@ public class SpawnCoords extends CommandBase {
                     Double d = null;
                     try {
                         d = Double.parseDouble(arg);
-                    } catch (NumberFormatException numberformatexception) {
+                    } catch (NumberFormatException ignored) {
                         // Arguments that are not numbers, such as the species name or spec keys,
                         // are skipped.
                         continue;
