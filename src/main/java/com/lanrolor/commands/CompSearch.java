@@ -89,8 +89,7 @@ public class CompSearch extends CommandBase {
         if (args.length == 1)
             return func_71530_a(args, server.func_71213_z());
         else if (args.length == 2) {
-            EnumSpecies[] speciesValues = EnumSpecies.values();
-            for (EnumSpecies species : speciesValues) {
+            for (EnumSpecies species : EnumSpecies.values()) {
                 pokemon.add(species.name);
             }
             return func_175762_a(args, pokemon);

@@ -75,7 +75,7 @@ public class Gift extends CommandBase {
                 try {
                     EntityPlayerMP player = CommandBase.func_184888_a(server, sender, args[0]);
                     PlayerStorage pStorage = PixelmonHelper.getPlayerStorage(player);
-                    PlayerStorage sStorage = PixelmonHelper.getPlayerStorage(((EntityPlayerMP) sender));
+                    PlayerStorage sStorage = PixelmonHelper.getPlayerStorage((EntityPlayerMP) sender);
                     // If either party's storage is missing, the command ends without sending any
                     // message.
                     if (sStorage == null || pStorage == null) {
@@ -97,7 +97,7 @@ public class Gift extends CommandBase {
                             sStorage.recallAllPokemon();
                             // The receiver gets a new entity built from the sender's stored
                             // compound in the sender's world.
-                            EntityPixelmon p = ((EntityPixelmon) PixelmonEntityList.createEntityFromNBT(nbt, sender.func_130014_f_()));
+                            EntityPixelmon p = (EntityPixelmon) PixelmonEntityList.createEntityFromNBT(nbt, sender.func_130014_f_());
                             PixelmonReceivedEvent event = new PixelmonReceivedEvent(player, ReceiveType.Command, p);
                             // A cancelled received event or a cancelled gift event returns before
                             // the sender's slot is cleared, so nothing changes hands. The received
@@ -105,7 +105,7 @@ public class Gift extends CommandBase {
                             if (MinecraftForge.EVENT_BUS.post(event)) {
                                 return;
                             }
-                            PokegiftEvent giftEvent = new PokegiftEvent(((EntityPlayerMP) sender), player, p);
+                            PokegiftEvent giftEvent = new PokegiftEvent((EntityPlayerMP) sender, player, p);
                             if (MinecraftForge.EVENT_BUS.post(giftEvent)) {
                                 return;
                             }

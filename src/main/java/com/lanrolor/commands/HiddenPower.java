@@ -52,7 +52,7 @@ public class HiddenPower extends CommandBase{
             }
             // An entity is built from the stored compound in the player's world so that its egg
             // flag and stats can be read.
-            EntityPixelmon pixelmon = ((EntityPixelmon) PixelmonEntityList.createEntityFromNBT(nbt, player.field_70170_p));
+            EntityPixelmon pixelmon = (EntityPixelmon) PixelmonEntityList.createEntityFromNBT(nbt, player.field_70170_p);
             if (pixelmon.isEgg){
                 CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "Eggs have no stats");
             }else{

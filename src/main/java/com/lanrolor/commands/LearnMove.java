@@ -121,7 +121,7 @@ public class LearnMove extends CommandBase {
                             p.getMoveset().add(a);
                             // Tells the client that the moveset changed, so it shows the added
                             // move.
-                            p.update(new EnumUpdateType[]{EnumUpdateType.Moveset});
+                            p.update(EnumUpdateType.Moveset);
                             // The message is a translation key, filled with the nickname and the
                             // move name.
                             CommandChatHandler.sendFormattedChat(sender, TextFormatting.GREEN, "pixelmon.stats.learnedmove", p.getNickname(), a.baseAttack.getLocalizedName());

@@ -117,16 +117,11 @@ public class Levelling extends CommandBase {
             if (player != sender && sender instanceof EntityPlayerMP && !sender.func_70003_b(this.func_82362_a(), "lanrolor.command.admin.levelling"))
                 sender.func_145747_a(new TextComponentString(TextFormatting.RED + "You don't have permission to use that on others!"));
             else {
-                PlayerStorage storage = (PlayerStorage)PixelmonStorage.pokeBallManager.getPlayerStorage(player).get();
+                PlayerStorage storage = PixelmonStorage.pokeBallManager.getPlayerStorage(player).get();
 
                 if (slot == -1) {
                     // Every stored party entry is visited. Empty slots and eggs are skipped.
-                    NBTTagCompound[] party = storage.partyPokemon;
-                    int partySize = party.length;
-
-                    for (int i = 0; i < partySize; ++i) {
-                        NBTTagCompound nbt = party[i];
-
+                    for (NBTTagCompound nbt : storage.partyPokemon) {
                         if (nbt != null && !nbt.func_74767_n("isEgg")) {
                             // Each change is sent to the client, so the client's view of the party
                             // matches the stored data.
@@ -148,7 +143,7 @@ public class Levelling extends CommandBase {
                     // The name is read before the change, for both messages below.
                     String name = storage.partyPokemon[slot - 1].func_74779_i("Name");
                     storage.partyPokemon[slot - 1].func_74757_a("DoesLevel", levelling);
-                    storage.updateClient(storage.partyPokemon[slot - 1], new EnumUpdateType[]{EnumUpdateType.CanLevel});
+                    storage.updateClient(storage.partyPokemon[slot - 1], EnumUpdateType.CanLevel);
                     if (player != sender) {
                         player.func_145747_a(new TextComponentString(TextFormatting.YELLOW + name + " now has levelling " + (levelling ? "enabled.," : "disabled.")));
                         sender.func_145747_a(new TextComponentString(TextFormatting.DARK_GREEN + "Successfully " + (levelling ? "enabled" : "disabled") + " " + TextFormatting.DARK_AQUA + player.func_70005_c_() + TextFormatting.DARK_GREEN + "'s " + name + "'s levelling"));

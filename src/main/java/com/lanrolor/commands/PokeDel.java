@@ -68,8 +68,7 @@ public class PokeDel extends CommandBase {
         // name.
         if(args.length != 3)
             return null;
-        EnumSpecies[] allSpecies = EnumSpecies.values();
-        for (EnumSpecies species : allSpecies) {
+        for (EnumSpecies species : EnumSpecies.values()) {
             list.add(species.name);
         }
         return func_175762_a(args,list);
@@ -79,8 +78,7 @@ public class PokeDel extends CommandBase {
     public void func_184881_a(@NotNull MinecraftServer server, @NotNull ICommandSender sender, String[] args) throws CommandException{
         if(args.length >= 3) {
             try {
-                EntityPlayerMP player;
-                player = func_184888_a(server, sender, args[0]);
+                EntityPlayerMP player = func_184888_a(server, sender, args[0]);
                 // Boxed so that null can mean the second argument was neither "pc" nor "party",
                 // compared case-insensitively.
                 Boolean checkingParty = null;
@@ -138,8 +136,7 @@ public class PokeDel extends CommandBase {
                 // case-insensitively. Slot mode deletes without it.
                 boolean confirmed = false;
                 for(String arg : args) {
-                    String value = arg;
-                    if(value.toLowerCase().equals("confirm")) {
+                    if(arg.toLowerCase().equals("confirm")) {
                         confirmed = true;
                     }
                 }

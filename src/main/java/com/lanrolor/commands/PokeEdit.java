@@ -334,7 +334,7 @@ public class PokeEdit extends CommandBase {
 					CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "Slot number must be between 1 and 6.");
 					return;
 				}
-				NBTTagCompound nbt = (NBTTagCompound)pStorage.getList()[slot - 1];
+				NBTTagCompound nbt = pStorage.getList()[slot - 1];
 				if (nbt == null)
 				{
 					CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, "You have nothing in that slot!");
@@ -358,7 +358,7 @@ public class PokeEdit extends CommandBase {
 						if(text.startsWith("level:") || text.startsWith("l:") || text.startsWith("l")) {
 							// Digits only, e.g. "level:50" gives 50. A bare "l" has no digits and
 							// throws NumberFormatException.
-							Integer level = Integer.parseInt(text.replaceAll("[^0-9]", ""));
+							int level = Integer.parseInt(text.replaceAll("[^0-9]", ""));
 
 							if(level > 100 || level <= 0)
 							{

@@ -95,7 +95,7 @@ public class PokeExp extends CommandBase {
 			pixelmon.getLvl().awardEXP(exp);
 			storage.replace(pixelmon, pixelmon);
 			storage.sendUpdatedList();
-			removeExperience(player, -(int) (exp * LanroLorConfig.expConversionRate));
+			removeExperience(player, -expToUse);
 		} else {
 			CommandChatHandler.sendFormattedChat(sender, TextFormatting.RED, func_71518_a(sender));
 		}

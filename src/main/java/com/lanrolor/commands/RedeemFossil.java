@@ -82,9 +82,8 @@ public class RedeemFossil extends CommandBase {
         // Only "all" in any case enables stack mode; any other argument redeems one. For example,
         // a stack of 5 with "all" runs the loop for i = 0..4 and gives 5 Pokémon; without it, 1.
         boolean iterate = args.length > 0 && args[0].toLowerCase().equals("all");
-        int i = 0;
         // Always redeem one; with "all", redeem one per item in the stack
-        for(; i < 1 || (iterate && i < held.func_190916_E()); i ++) {
+        for(int i = 0; i < 1 || (iterate && i < held.func_190916_E()); i ++) {
 
             EntityPixelmon pixelmon = (EntityPixelmon) PixelmonEntityList.createEntityByName(pokemonName, player.func_130014_f_());
             pixelmon.getLvl().setLevel(1);

@@ -63,9 +63,7 @@ public class SpawnCoords extends CommandBase {
             return func_71530_a(args, server.func_71213_z());
         } else if (args.length == 1) {
             // The first argument completes to every species name.
-            EnumSpecies[] values = EnumSpecies.values();
-
-            for (EnumSpecies species : values) {
+            for (EnumSpecies species : EnumSpecies.values()) {
                 list.add(species.name);
             }
 

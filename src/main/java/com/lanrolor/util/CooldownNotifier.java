@@ -15,7 +15,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 public class CooldownNotifier {
-    private static List<UUID> toNotify = new ArrayList();
+    private static List<UUID> toNotify = new ArrayList<>();
     // Ticks between checks: a fifth of the cooldown (milliseconds) at 20 ticks per second
     private long timer = LanroLorConfig.breedCooldown / 5000 * 20;
     /**
